@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
@@ -29,10 +30,10 @@ public class XMLUtil{
 	public boolean Write(String sFileName){
 		boolean flag = false;
 		try {  
-			OutputStream output = mContext.openFileOutput(this.filePath + "/" + this.fileName, Context.MODE_PRIVATE);
+			OutputStream output = new FileOutputStream(this.filePath + "/" + this.fileName);
 	        OutputStreamWriter writer = new OutputStreamWriter(output);  
 	        // The argument is written as the file's text content, replacing any earlier content
-	        // because MODE_PRIVATE does not append.
+	        // because the stream does not append.
 	        writer.write(sFileName);
 	        // Close the writer first so its buffered characters reach the stream.
 	        writer.close();

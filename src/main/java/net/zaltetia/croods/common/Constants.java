@@ -1,0 +1,7 @@
+package net.zaltetia.croods.common;
+
+public class Constants {
+	public enum DialogType {
+		LoveFreeDialog, RebornUseDialog, NewBieFreeDialog, LovePurchaseDialog, RebornPurchaseDialog, LevelModeDialog
+	}
+}

@@ -1,0 +1,5 @@
+package net.zaltetia.croods.pay;
+
+public interface ShopDelegate {
+	void completeShop(String product_id, boolean success, int err_code);
+}
