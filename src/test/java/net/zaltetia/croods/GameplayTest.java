@@ -129,16 +129,20 @@ public class GameplayTest extends GameTest {
 	public void aReviveGoesBackToTheLastSign() {
 		prefs().edit().putInt("fuhuo", 1).commit();
 		startStage();
-		play(800, 1400); // into the fire, past the sign at 1100
+		Trap trap = child(ground(), Trap.class);
+		float trapY = trap.getPosition().y;
+		play(800, 1200, 1500, 1750, 2550); // into the trap, past the sign at 2200
 		((ImageButton) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm)).performClick();
 		assertEquals(0, prefs().getInt("fuhuo", 1));
 		assertEquals("0", ((CCLabelAtlas) get(layer(), "life")).getString());
-		assertEquals(1100, rx(), 0.01);
+		assertEquals(2200, rx(), 0.01);
+		assertFalse(trap.isTriggered());
+		assertEquals(trapY, trap.getPosition().y, 0);
 		frames(40);
-		assertEquals(1100, rx(), 0.01);
+		assertEquals(2200, rx(), 0.01);
 		frames(20);
-		assertTrue(rx() > 1110);
-		play(1400); // the fire again, with no revive left and the purchase unpaid
+		assertTrue(rx() > 2210);
+		play(2550); // the trap again, with no revive left and the purchase unpaid
 		assertLost();
 	}
 
