@@ -10,6 +10,7 @@ import billing.BillingService;
 
 import net.zaltetia.croods.common.Game;
 import net.zaltetia.croods.layers.ChallengeGameLayer;
+import net.zaltetia.croods.sky.MainActivity;
 import net.zaltetia.croods.sky.R;
 import net.zaltetia.croods.sprites.Background;
 import net.zaltetia.croods.sprites.Dinosaur;
@@ -112,7 +113,7 @@ public class GameplayTest extends GameTest {
 			assertLost();
 			assertEquals(run.length >= 5, child(ground, Trap.class).isTriggered());
 			assertEquals(run.length == 6, child(ground, Dinosaur.class).isRushed());
-			activity = Robolectric.buildActivity(net.zaltetia.croods.sky.MainActivity.class).setup().get();
+			activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		}
 	}
 
