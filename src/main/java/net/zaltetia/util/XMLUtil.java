@@ -29,15 +29,13 @@ public class XMLUtil{
 	
 	public boolean Write(String sFileName){
 		boolean flag = false;
-		try {  
-			OutputStream output = new FileOutputStream(this.filePath + "/" + this.fileName);
+		try (OutputStream output = new FileOutputStream(this.filePath + "/" + this.fileName)) {
 	        OutputStreamWriter writer = new OutputStreamWriter(output);  
 	        // The argument is written as the file's text content, replacing any earlier content
 	        // because the stream does not append.
 	        writer.write(sFileName);
 	        // Close the writer first so its buffered characters reach the stream.
 	        writer.close();
-	        output.close();
 	        flag=true;
 	    } catch (FileNotFoundException e) {
 	    	flag = false;

@@ -60,7 +60,9 @@ public class CustomDialogTest extends GameTest {
 			}
 			dialog.findViewById(R.id.dialog_confirm).performClick();
 			dialog(type).findViewById(R.id.dialog_cancel).performClick();
-			dialog(type).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			CustomDialog backed = dialog(type);
+			backed.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			backed.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 			List<String> expected = new ArrayList<String>();
 			if (purchases[type.ordinal()] != null) {
 				expected.add(purchases[type.ordinal()]);

@@ -982,7 +982,8 @@ public class ChallengeGameLayer extends CCLayer implements GameDelegate,
 	@Override
 	public void updateScore() {
 		score.setString(Game.score + "");
-		score.setPosition(score.getPosition().x, scoreIcon.getPosition().y);
+		score.setPosition(score.getPosition().x, scoreIcon.getPosition().y - 12
+				* Game.scale_ratio_y);
 	}
 
 	/**

@@ -136,9 +136,11 @@ public class CustomDialog extends Dialog{
 		switch (event.getKeyCode()) 
 		{
 		case KeyEvent.KEYCODE_BACK://返回键
-			SoundManager.sharedSoundManager().playEffect(2);
-			dialogContainer.onDialogCloseCallBack(dialogType, false);
-			dismiss();
+			if (event.getAction() == KeyEvent.ACTION_DOWN) {
+				SoundManager.sharedSoundManager().playEffect(2);
+				dialogContainer.onDialogCloseCallBack(dialogType, false);
+				dismiss();
+			}
 			break;
 		}
 		return super.dispatchKeyEvent(event);
