@@ -4,7 +4,7 @@ package org.cocos2d.actions.interval;
 import org.cocos2d.actions.CCAction;
 
 public class CCDelayTime extends CCAction {
-	public static CCDelayTime action_3(float duration) {
+	public static CCDelayTime action(float duration) {
 		CCDelayTime action = new CCDelayTime();
 		action.duration = duration;
 		return action;

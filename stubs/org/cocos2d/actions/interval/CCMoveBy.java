@@ -8,7 +8,7 @@ import org.cocos2d.types.CGPoint;
 public class CCMoveBy extends CCMoveTo {
 	private CGPoint delta;
 
-	public static CCMoveBy action_3(float duration, CGPoint delta) {
+	public static CCMoveBy action(float duration, CGPoint delta) {
 		CCMoveBy action = new CCMoveBy();
 		action.duration = duration;
 		action.delta = delta;

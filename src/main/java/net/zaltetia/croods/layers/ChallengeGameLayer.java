@@ -199,7 +199,7 @@ public class ChallengeGameLayer extends CCLayer implements GameDelegate,
 		winSize = CCDirector.sharedDirector().winSize();
 
 		// 距离显示标签
-		GameSprite sprite = GameSprite.sprite_2("distanceIcon.png");
+		GameSprite sprite = GameSprite.sprite("distanceIcon.png");
 		sprite.setAnchorPoint(1, 0.5f);
 		sprite.setPosition(winSize.width / 2 - 2 * Game.scale_ratio, winSize.height
 				- 28 * Game.scale_ratio);
@@ -212,7 +212,7 @@ public class ChallengeGameLayer extends CCLayer implements GameDelegate,
 		addChild(distance);
 
 		// 分数显示标签
-		scoreIcon = GameSprite.sprite_2("scoreIcon.png");
+		scoreIcon = GameSprite.sprite("scoreIcon.png");
 		scoreIcon.setPosition(28 * Game.scale_ratio, winSize.height - 28 * Game.scale_ratio);
 		root.addChild(scoreIcon, kOther);
 
@@ -234,15 +234,15 @@ public class ChallengeGameLayer extends CCLayer implements GameDelegate,
 		addChild(life);
 
 		// 添加生命显示图标
-		sprite = GameSprite.sprite_2("rebornIcon.png");
+		sprite = GameSprite.sprite("rebornIcon.png");
 		sprite.setAnchorPoint(1, 0.5f);
 		sprite.setPosition(life.getPosition().x
 				- life.getBoundingBox().size.width - 25, scoreIcon
 				.getPosition().y);
 		root.addChild(sprite, kOther);
 
-		GameSprite n = GameSprite.sprite_2("pause01.png");
-		GameSprite s = GameSprite.sprite_2("pause02.png");
+		GameSprite n = GameSprite.sprite("pause01.png");
+		GameSprite s = GameSprite.sprite("pause02.png");
 		n.setScale(1);
 		s.setScale(1);
 
@@ -415,7 +415,7 @@ public class ChallengeGameLayer extends CCLayer implements GameDelegate,
 				runner.resetPosition(sign);
 				// Scrolling restarts after 0.8 s. restartX is passed along so the new move covers
 				// only the remaining distance.
-				runAction(CCSequence.actions(CCDelayTime.action_3(0.8f),
+				runAction(CCSequence.actions(CCDelayTime.action(0.8f),
 						CCCallFuncND.action(this, "restartGame", restartX)));
 			} else if(product_id.equalsIgnoreCase("Life")){
 				resumeGame();
@@ -601,7 +601,7 @@ public class ChallengeGameLayer extends CCLayer implements GameDelegate,
 		//播放游戏背景音乐
 		SoundManager.sharedSoundManager().playSound(0, true);
 
-		runAction(CCSequence.actions(CCDelayTime.action_3(0.8f), CCCallFunc
+		runAction(CCSequence.actions(CCDelayTime.action(0.8f), CCCallFunc
 				.action(this, "onStartGame")));
 		// Per-frame update(dt) runs from here until onExit unschedules it.
 		schedule(this);
@@ -772,7 +772,7 @@ public class ChallengeGameLayer extends CCLayer implements GameDelegate,
 			if(!runner.isInAction()){
 				float moveDistance = CCDirector.sharedDirector().winSize().width - Runner.RELATIVE_SCREEN_LEFT;
 				float duration = moveDistance / Game.speed;
-				runner.runAction(CCSequence.actions((CCMoveBy.action_3(duration, CGPoint.ccp(moveDistance, 0))), 
+				runner.runAction(CCSequence.actions((CCMoveBy.action(duration, CGPoint.ccp(moveDistance, 0))), 
 						CCCallFunc.action(this, "winGame")));
 			}
 		}
@@ -806,7 +806,7 @@ public class ChallengeGameLayer extends CCLayer implements GameDelegate,
 					runner.knockDown();
 					stopPlatform();
 					
-					ground.runAction(CCSequence.actions((CCMoveBy.action_3(0.6f, 
+					ground.runAction(CCSequence.actions((CCMoveBy.action(0.6f, 
 							CGPoint.ccp(100 * Game.scale_ratio, 0))), CCCallFunc.action(this, "loseGame")));
 					return;
 				}
@@ -817,7 +817,7 @@ public class ChallengeGameLayer extends CCLayer implements GameDelegate,
 		if (runner.isJumping() && (int) y < (int) ry) { //跳跃时Y轴向的碰撞需要做特殊检测
 			runner.knockDown();
 			stopPlatform();
-			ground.runAction(CCSequence.actions((CCMoveBy.action_3(0.6f, 
+			ground.runAction(CCSequence.actions((CCMoveBy.action(0.6f, 
 					CGPoint.ccp(100 * Game.scale_ratio, 0))), CCCallFunc.action(this, "loseGame")));
 		} else {
 			// Only one trigger is looked at per frame, and to_index moves on only once it fires.
@@ -886,7 +886,7 @@ public class ChallengeGameLayer extends CCLayer implements GameDelegate,
 						gs.onStartContact(runner);
 
 						if (gs instanceof Box || gs instanceof Trap) {
-							ground.runAction(CCSequence.actions((CCMoveBy.action_3(0.6f, 
+							ground.runAction(CCSequence.actions((CCMoveBy.action(0.6f, 
 									CGPoint.ccp(100 * Game.scale_ratio, 0))), CCCallFunc.action(this, "loseGame")));
 						}
 						eo_index++; //发生碰撞之后需要继续检查下一个

@@ -26,6 +26,6 @@ public class Dinosaur extends GameSprite {
 
 	/** Runs left toward the runner. */
 	public void rush() {
-		moveAway(CCMoveBy.action_3(3, CGPoint.ccp(-600 * Game.scale_ratio, 0)));
+		moveAway(CCMoveBy.action(3, CGPoint.ccp(-600 * Game.scale_ratio, 0)));
 	}
 }

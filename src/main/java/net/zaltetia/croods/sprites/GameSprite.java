@@ -14,7 +14,7 @@ public class GameSprite extends CCSprite {
 		super(name);
 	}
 
-	public static GameSprite sprite_2(String name) {
+	public static GameSprite sprite(String name) {
 		return new GameSprite(name);
 	}
 

@@ -24,6 +24,6 @@ public class Trap extends GameSprite {
 
 	/** Springs the trap: it rises out of the ground. */
 	public void trigger() {
-		moveAway(CCMoveBy.action_3(0.2f, CGPoint.ccp(0, getBoundingHeight())));
+		moveAway(CCMoveBy.action(0.2f, CGPoint.ccp(0, getBoundingHeight())));
 	}
 }
