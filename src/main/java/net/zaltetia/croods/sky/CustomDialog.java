@@ -28,7 +28,7 @@ public class CustomDialog extends Dialog{
 	
 	private ImageView dialogTip;
 	
-	private ImageButton confrim;
+	private ImageButton confirm;
 	
 	private ImageButton cancel;
 	
@@ -61,7 +61,7 @@ public class CustomDialog extends Dialog{
 		case RebornUseDialog:
 			dialogTitle.setImageResource(R.drawable.reborntitle);
 			dialogTip.setImageResource(R.drawable.reborndesc2);
-			confrim.setImageResource(R.drawable.ok1);
+			confirm.setImageResource(R.drawable.ok1);
 			break;
 		case NewBieFreeDialog:
 			dialogTitle.setImageResource(R.drawable.newbietitle);
@@ -74,20 +74,20 @@ public class CustomDialog extends Dialog{
 	
 	private void initControls()
 	{
-		dialogTitle = (ImageView)findViewById(R.id.dialog_title);
-		dialogTip = (ImageView)findViewById(R.id.dialog_tip);
-		confrim = (ImageButton)findViewById(R.id.dialog_confirm);
-		cancel = (ImageButton)findViewById(R.id.dialog_cancel);
+		dialogTitle = findViewById(R.id.dialog_title);
+		dialogTip = findViewById(R.id.dialog_tip);
+		confirm = findViewById(R.id.dialog_confirm);
+		cancel = findViewById(R.id.dialog_cancel);
 	}
 	
 	private void initListener()
 	{
-		confrim.setOnClickListener(new View.OnClickListener() {
+		confirm.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
 				SoundManager.sharedSoundManager().playEffect(2);
-				onConfrim();
+				onConfirm();
 			}
 		});
 		
@@ -102,7 +102,7 @@ public class CustomDialog extends Dialog{
 		});
 	}
 	
-	private void onConfrim()
+	private void onConfirm()
 	{
 		// The shared ShopUtil gets this dialog's container and delegate before makePurchase, so
 		// the purchase uses them rather than ones left from an earlier dialog.
