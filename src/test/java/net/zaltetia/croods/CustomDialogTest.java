@@ -28,12 +28,12 @@ public class CustomDialogTest extends GameTest {
 			}
 		}, type, new IDialogContainer() {
 			@Override
-			public void onDialogCloseCallBack(DialogType type, boolean hasCancelBtn) {
-				events.add(type + " " + hasCancelBtn);
+			public void onDialogCloseCallBack(DialogType type, boolean confirmed) {
+				events.add(type + " " + confirmed);
 			}
 
 			@Override
-			public void setContainerMenuEnbaled(boolean enabled) {
+			public void setContainerMenuEnabled(boolean enabled) {
 			}
 		});
 		dialog.show();

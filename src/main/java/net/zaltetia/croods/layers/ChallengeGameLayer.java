@@ -553,10 +553,10 @@ public class ChallengeGameLayer extends CCLayer implements GameDelegate,
 	}
 	
 	@Override
-	public void onDialogCloseCallBack(Constants.DialogType type, boolean hasCancelBtn) {
+	public void onDialogCloseCallBack(Constants.DialogType type, boolean confirmed) {
 		LocalDataManager manager = LocalDataManager.getInstance();
 		if (type == Constants.DialogType.LovePurchaseDialog) {
-			if(!hasCancelBtn){
+			if(!confirmed){
 				SceneManager.sharedSceneManager().replaceTo(2);
 			}
 		} else if (type == Constants.DialogType.LoveFreeDialog) {
@@ -575,15 +575,14 @@ public class ChallengeGameLayer extends CCLayer implements GameDelegate,
 			manager.Put("is newbie", true);  //记录玩家已经领取了新手大礼包赠送
 			Game.showToast("恭喜你成功领取新手大礼包，获得了爱心1个和满血复活1个!");
 		} else if (type == Constants.DialogType.RebornPurchaseDialog) {
-			if (!hasCancelBtn) {
+			if (!confirmed) {
 				//控制游戏回到第一关
 				manager.Put("stage of  challenge mode", 0);
 				SceneManager.sharedSceneManager().replaceTo(6);
 			}
 		} else if (type == Constants.DialogType.RebornUseDialog) {
-			// The cancel-button flag decides the outcome: without it the player leaves to scene 6,
-			// with it the revive is used through completeShop.
-			if (!hasCancelBtn) {
+			// Cancel or back leaves to scene 6; confirm uses the revive through completeShop.
+			if (!confirmed) {
 				// 不使用复活道具
 				SceneManager.sharedSceneManager().replaceTo(6);
 			} else {
@@ -748,7 +747,7 @@ public class ChallengeGameLayer extends CCLayer implements GameDelegate,
 	}
 
 	@Override
-	public void setContainerMenuEnbaled(boolean enabled) {
+	public void setContainerMenuEnabled(boolean enabled) {
 		menu.setIsTouchEnabled(enabled);
 	}
 

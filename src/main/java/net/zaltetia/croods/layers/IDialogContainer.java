@@ -3,7 +3,7 @@ package net.zaltetia.croods.layers;
 import net.zaltetia.croods.common.Constants;
 
 public interface IDialogContainer {
-	void onDialogCloseCallBack(Constants.DialogType type, boolean hasCancelBtn);
+	void onDialogCloseCallBack(Constants.DialogType type, boolean confirmed);
 
-	void setContainerMenuEnbaled(boolean enabled);
+	void setContainerMenuEnabled(boolean enabled);
 }

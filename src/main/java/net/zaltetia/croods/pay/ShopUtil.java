@@ -27,11 +27,11 @@ public class ShopUtil {
 	 * "Life" or "fuhuo" is granted before the delegate hears of it.
 	 */
 	public void makePurchase(final String product_id) {
-		dialogContainer.setContainerMenuEnbaled(false);
+		dialogContainer.setContainerMenuEnabled(false);
 		BillingService.pay(product_id, new BillingService.Callback() {
 			@Override
 			public void onResult(boolean paid, int code) {
-				dialogContainer.setContainerMenuEnbaled(true);
+				dialogContainer.setContainerMenuEnabled(true);
 				LocalDataManager manager = LocalDataManager.getInstance();
 				if (paid && product_id.equals("Life")) {
 					manager.Put("life", manager.GetInt("life", 1) + 1);
