@@ -57,7 +57,7 @@ import org.cocos2d.types.CGSize;
 public class ChallengeGameLayer extends CCLayer implements GameDelegate,
 		IDialogContainer, ShopDelegate, UpdateCallback {
 	private static final String TAG = "ChallengeGameLayer";
-	private boolean collistion_debug = false;
+	private boolean collision_debug = false;
 	private CCSpriteSheet root;
 	private Background background;
 	private CCSprite ground;
@@ -274,11 +274,10 @@ public class ChallengeGameLayer extends CCLayer implements GameDelegate,
 		// Holds lbp, rbp, eo, to and so indexes captured at the last sign passed, so a revive can
 		// rewind the scans.
 		states_bak = new int[5];
-		float screenX = winSize.width;
 		// Gap between the runner's right observation point and the screen's right edge, computed
 		// once. A Dinosaur rushes when its left edge comes within this gap, which is when it
 		// reaches the screen edge.
-		runner2RScreen = screenX - getRunnerRX2Screen();
+		runner2RScreen = winSize.width - getRunnerRX2Screen();
 	}
 
 	/**
@@ -315,7 +314,7 @@ public class ChallengeGameLayer extends CCLayer implements GameDelegate,
 		to_index = states_bak[3];
 		so_index = states_bak[4];
 		Logger.d(TAG, "resetStates. sign_index=" + sign_index + ", lbp_index=" + lbp_index + ", rbp_index=" + rbp_index
-				+ ", co_index=" + eo_index);
+				+ ", eo_index=" + eo_index);
 	}
 	
 	private void showCustomDialog(final Constants.DialogType type) {
@@ -438,7 +437,7 @@ public class ChallengeGameLayer extends CCLayer implements GameDelegate,
 
 	@Override
 	public void draw(GL10 gl) {
-		if (collistion_debug) {
+		if (collision_debug) {
 			gl.glLineWidth(5);
 			gl.glColor4f(1, 0, 0, 1);
 			CCDrawingPrimitives.ccDrawRect(gl, //显示人物的碰撞检测框
@@ -463,9 +462,8 @@ public class ChallengeGameLayer extends CCLayer implements GameDelegate,
 		// Linear scan for the first breakpoint to the right of rx. Past the last breakpoint it
 		// falls back to Game.groundM_y, not to a gap.
 		float y = Game.groundM_y;
-		float[] bps_x = _bp_x;
-		for (int i = 0; i < bps_x.length; i++) {
-			if (rx < bps_x[i]) {
+		for (int i = 0; i < _bp_x.length; i++) {
+			if (rx < _bp_x[i]) {
 				y = _bp_y[i];
 				break;
 			}
@@ -530,7 +528,7 @@ public class ChallengeGameLayer extends CCLayer implements GameDelegate,
 		// A stored revive shows the use dialog. Without one, the revive purchase starts and its
 		// result comes back through completeShop.
 		boolean haveReborn = LocalDataManager.getInstance().GetInt("fuhuo",
-				0) > 0? true : false;
+				0) > 0;
 
 		if (haveReborn) {
 			// 显示弹出框：使用复活道具
@@ -710,7 +708,7 @@ public class ChallengeGameLayer extends CCLayer implements GameDelegate,
 		pauseToggle.setSelectedIndex(1); //标识为正处于pasue状态
 	}
 
-	public void restartGame(Object node, Object readStartX){
+	public void restartGame(Object node, Object restartX){
 		setIsTouchEnabled(true);
 		resumeSchedulerAndActions();
 		
@@ -720,7 +718,7 @@ public class ChallengeGameLayer extends CCLayer implements GameDelegate,
 		// moveDistance, so the speed is unchanged. Example: restartX -850 and moveDistance 4200
 		// give 3350 px.
 		moveAction = CCSequence.actions(CCCallFunc.action(this,"updateGameStatus"),
-				CCMoveTo.action((((Float) readStartX).floatValue() + moveDistance) / Game.speed,
+				CCMoveTo.action(((Float) restartX + moveDistance) / Game.speed,
 						CGPoint.ccp(-moveDistance, 0)),
 				CCCallFunc.action(this, "moveDone"));
 		runner.run();
@@ -767,11 +765,11 @@ public class ChallengeGameLayer extends CCLayer implements GameDelegate,
 			}
 		}
 		
-		if(isPlatformMoveDone == true){
+		if(isPlatformMoveDone){
 			if(!runner.isInAction()){
 				float moveDistance = CCDirector.sharedDirector().winSize().width - Runner.RELATIVE_SCREEN_LEFT;
 				float duration = moveDistance / Game.speed;
-				runner.runAction(CCSequence.actions((CCMoveBy.action(duration, CGPoint.ccp(moveDistance, 0))), 
+				runner.runAction(CCSequence.actions(CCMoveBy.action(duration, CGPoint.ccp(moveDistance, 0)), 
 						CCCallFunc.action(this, "winGame")));
 			}
 		}
@@ -805,8 +803,8 @@ public class ChallengeGameLayer extends CCLayer implements GameDelegate,
 					runner.knockDown();
 					stopPlatform();
 					
-					ground.runAction(CCSequence.actions((CCMoveBy.action(0.6f, 
-							CGPoint.ccp(100 * Game.scale_ratio, 0))), CCCallFunc.action(this, "loseGame")));
+					ground.runAction(CCSequence.actions(CCMoveBy.action(0.6f, 
+							CGPoint.ccp(100 * Game.scale_ratio, 0)), CCCallFunc.action(this, "loseGame")));
 					return;
 				}
 			}
@@ -816,8 +814,8 @@ public class ChallengeGameLayer extends CCLayer implements GameDelegate,
 		if (runner.isJumping() && (int) y < (int) ry) { //跳跃时Y轴向的碰撞需要做特殊检测
 			runner.knockDown();
 			stopPlatform();
-			ground.runAction(CCSequence.actions((CCMoveBy.action(0.6f, 
-					CGPoint.ccp(100 * Game.scale_ratio, 0))), CCCallFunc.action(this, "loseGame")));
+			ground.runAction(CCSequence.actions(CCMoveBy.action(0.6f, 
+					CGPoint.ccp(100 * Game.scale_ratio, 0)), CCCallFunc.action(this, "loseGame")));
 		} else {
 			// Only one trigger is looked at per frame, and to_index moves on only once it fires.
 			// Traps fire within 140 * scale_ratio px of rx.
@@ -885,8 +883,8 @@ public class ChallengeGameLayer extends CCLayer implements GameDelegate,
 						gs.onStartContact(runner);
 
 						if (gs instanceof Box || gs instanceof Trap) {
-							ground.runAction(CCSequence.actions((CCMoveBy.action(0.6f, 
-									CGPoint.ccp(100 * Game.scale_ratio, 0))), CCCallFunc.action(this, "loseGame")));
+							ground.runAction(CCSequence.actions(CCMoveBy.action(0.6f, 
+									CGPoint.ccp(100 * Game.scale_ratio, 0)), CCCallFunc.action(this, "loseGame")));
 						}
 						eo_index++; //发生碰撞之后需要继续检查下一个
 						// Only one enemy contact is handled per frame. The break skips the return,
