@@ -47,7 +47,6 @@ import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCLabelAtlas;
 import org.cocos2d.nodes.CCNode;
 import org.cocos2d.nodes.CCSprite;
-import org.cocos2d.nodes.CCSpriteFrameCache;
 import org.cocos2d.nodes.CCSpriteSheet;
 import org.cocos2d.opengl.CCDrawingPrimitives;
 import org.cocos2d.types.CGPoint;
@@ -353,7 +352,6 @@ public class ChallengeGameLayer extends CCLayer implements GameDelegate,
 		if (newbieType == 1) {
 			removeChild(newbieSprite, true);
 			resumeGame();
-			LocalDataManager.getInstance();
 			newbieType = 2;
 			newbieCount = 0;
 		}
@@ -667,7 +665,6 @@ public class ChallengeGameLayer extends CCLayer implements GameDelegate,
 					newbieType = 1;
 
 					// 创建新手提示图
-					CCSpriteFrameCache.sharedSpriteFrameCache();
 					newbieSprite = CCSprite.sprite("help.jpg");
 					newbieSprite.setScaleX(Game.scale_ratio_x);
 					newbieSprite.setScaleY(Game.scale_ratio_y);

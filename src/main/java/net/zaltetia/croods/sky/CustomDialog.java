@@ -9,7 +9,6 @@ import android.widget.ImageView;
 
 import net.zaltetia.croods.common.Constants;
 import net.zaltetia.croods.layers.IDialogContainer;
-import net.zaltetia.croods.manager.LocalDataManager;
 import net.zaltetia.croods.manager.SoundManager;
 import net.zaltetia.croods.pay.ShopDelegate;
 import net.zaltetia.croods.pay.ShopUtil;
@@ -108,9 +107,6 @@ public class CustomDialog extends Dialog{
 		// the purchase uses them rather than ones left from an earlier dialog.
 		ShopUtil.shareShopUtil().setDialogContainer(dialogContainer);
 		ShopUtil.shareShopUtil().setShopDelegate(shopDelegate);
-		LocalDataManager dataManager =LocalDataManager.getInstance();
-		dataManager.GetInt("life",1);
-		dataManager.GetInt("fuhuo",0);
 		// Only these three types start a purchase; any other type just reports confirmation and
 		// closes.
 		switch (dialogType) {
