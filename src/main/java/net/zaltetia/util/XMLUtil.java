@@ -27,13 +27,13 @@ public class XMLUtil{
 		this.setFilePath(filePath);
 	}
 	
-	public boolean Write(String sFileName){
+	public boolean Write(String content){
 		boolean flag = false;
 		try (OutputStream output = new FileOutputStream(this.filePath + "/" + this.fileName)) {
 	        OutputStreamWriter writer = new OutputStreamWriter(output);  
 	        // The argument is written as the file's text content, replacing any earlier content
 	        // because the stream does not append.
-	        writer.write(sFileName);
+	        writer.write(content);
 	        // Close the writer first so its buffered characters reach the stream.
 	        writer.close();
 	        flag=true;
